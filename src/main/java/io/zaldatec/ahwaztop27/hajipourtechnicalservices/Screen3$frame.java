@@ -416,56 +416,56 @@ public class Screen3$frame extends ModuleBody
     {
 
       case 17:
-        return Screen3.lambda2();
+        return Screen3.nullValue();
 
       case 18:
         $main.$define();
         return Values.empty;
 
       case 19:
-        return Screen3.lambda3();
+        return Screen3.aboutScreenInit();
 
       case 20:
-        return Screen3.lambda4();
+        return Screen3.label1ReplInit();
 
       case 21:
-        return Screen3.lambda5();
+        return Screen3.label1Init();
 
       case 22:
-        return Screen3.lambda6();
+        return Screen3.label2ReplInit();
 
       case 23:
-        return Screen3.lambda7();
+        return Screen3.label2Init();
 
       case 24:
-        return Screen3.lambda8();
+        return Screen3.label3ReplInit();
 
       case 25:
-        return Screen3.lambda9();
+        return Screen3.label3Init();
 
       case 26:
-        return Screen3.lambda10();
+        return Screen3.textBox1ReplInit();
 
       case 27:
-        return Screen3.lambda11();
+        return Screen3.textBox1Init();
 
       case 28:
-        return Screen3.lambda12();
+        return Screen3.textBox2ReplInit();
 
       case 29:
-        return Screen3.lambda13();
+        return Screen3.textBox2Init();
 
       case 30:
-        return Screen3.lambda14();
+        return Screen3.textBox3ReplInit();
 
       case 31:
-        return Screen3.lambda15();
+        return Screen3.textBox3Init();
 
       case 32:
-        return Screen3.lambda16();
+        return Screen3.button1ReplInit();
 
       case 33:
-        return Screen3.lambda17();
+        return Screen3.button1Init();
 
       case 34:
         return $main.Button1$Click();

@@ -616,7 +616,7 @@ public class Screen3 extends Form implements Runnable {
             RuntimeErrorAlert.alert(this, false, message,
                     exception instanceof YailRuntimeError ? ((YailRuntimeError) exception).getErrorType() : "Runtime Error",
                     "End Application");
-            return applyToArgs.apply1(Values.empty);
+            return Values.empty;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

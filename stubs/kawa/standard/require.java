@@ -1,0 +1,13 @@
+// Stand-in for Kawa 1.x's kawa.standard.require (no registry serves Kawa 1.x): finds a module's instance
+// by its class name.
+package kawa.standard;
+
+public class require {
+    public static Object find(String className) {
+        try {
+            return Class.forName(className).getField("$instance").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no module " + className, e);
+        }
+    }
+}
