@@ -742,7 +742,7 @@ public class Screen1 extends Form implements Runnable {
         runtime.setThisForm();
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2($choice, "\u062f\u0631\u06cc\u0627\u0641\u062a"),
                 twoAnyArgList, "=") != Boolean.FALSE) {
-            runtime.setAndCoerceProperty$Ex(activityStarter1Sym, dataUriSym, "http://example.com/exampleapp/exampleapp.apk",
+            runtime.setAndCoerceProperty$Ex(activityStarter1Sym, dataUriSym, "https://example.com/exampleapp/exampleapp.apk",
                     textSym);
             return runtime.callComponentMethod(activityStarter1Sym, startActivitySym, LList.Empty, LList.Empty);
         } else {

@@ -116,7 +116,7 @@ public class Screen1Test {
         choose(DialogInterface.BUTTON_POSITIVE);
         Intent download = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals("http://example.com/exampleapp/exampleapp.apk", download.getDataString());
+        assertEquals("https://example.com/exampleapp/exampleapp.apk", download.getDataString());
     }
 
     @Test
