@@ -425,92 +425,92 @@ public class Screen1$frame extends ModuleBody
         switch (proc.selector)
         {
             case 17:
-                return Screen1.lambda2();
+                return Screen1.nullValue();
 
             case 18:
                 this.$main.$define ();
                 return Values.empty;
 
             case 19:
-                return Screen1.lambda3();
+                return Screen1.formPropertiesInit();
 
             case 20:  // Screen1.Initialize
                 return this.$main.Screen1$Initialize ();
 
             case 21:
-                return Screen1.lambda4();
+                return Screen1.button2ReplInit();
 
             case 22:
-                return Screen1.lambda5();
+                return Screen1.button2Init();
 
             case 23:  // Button2.Click
                 return this.$main.Button2$Click ();
 
             case 24:
-                return Screen1.lambda6();
+                return Screen1.button6ReplInit();
 
             case 25:
-                return Screen1.lambda7();
+                return Screen1.button6Init();
 
             case 26:  // Button6.Click
                 return this.$main.Button6$Click ();
 
             case 27:
-                return Screen1.lambda8();
+                return Screen1.button5ReplInit();
 
             case 28:
-                return Screen1.lambda9();
+                return Screen1.button5Init();
 
             case 29:  // Button5.Click
                 return this.$main.Button5$Click ();
 
             case 30:
-                return Screen1.lambda10();
+                return Screen1.button4ReplInit();
 
             case 31:
-                return Screen1.lambda11();
+                return Screen1.button4Init();
 
             case 32:  // Button4.Click
                 return this.$main.Button4$Click ();
 
             case 33:
-                return Screen1.lambda12();
+                return Screen1.button3ReplInit();
 
             case 34:
-                return Screen1.lambda13();
+                return Screen1.button3Init();
 
             case 35:  // Button3.Click
                 return this.$main.Button3$Click ();
 
             case 36:
-                return Screen1.lambda14();
+                return Screen1.button1ReplInit();
 
             case 37:
-                return Screen1.lambda15();
+                return Screen1.button1Init();
 
             case 38:  // Button1.Click
                 return this.$main.Button1$Click ();
 
             case 39:
-                return Screen1.lambda16();
+                return Screen1.button7ReplInit();
 
             case 40:
-                return Screen1.lambda17();
+                return Screen1.button7Init();
 
             case 41:  // Button7.Click
                 return this.$main.Button7$Click ();
 
             case 42:
-                return Screen1.lambda18();
+                return Screen1.activityStarter1ReplInit();
 
             case 43:
-                return Screen1.lambda19();
+                return Screen1.activityStarter1Init();
 
             case 44:
-                return Screen1.lambda20();
+                return Screen1.web1ReplInit();
 
             case 45:
-                return Screen1.lambda21();
+                return Screen1.web1Init();
 
             default:
                 return super.apply0 (proc);

@@ -50,7 +50,7 @@ import kawa.standard.require;
 public class Screen1 extends Form implements Runnable {
     public static Screen1 Screen1;
     static ModuleMethod nullValueProc = null;
-    static ModuleMethod formPropsProc = null;
+    static ModuleMethod formPropertiesInitProc = null;
     static ModuleMethod button2ReplInitProc = null;
     static ModuleMethod button2InitProc = null;
     static ModuleMethod button6ReplInitProc = null;
@@ -333,7 +333,7 @@ public class Screen1 extends Form implements Runnable {
                     "\u062e\u062f\u0645\u0627\u062a \u0641\u0646\u06cc \u062d\u0627\u062c\u06cc \u067e\u0648\u0631",
                     textSym), consumer);
         } else {
-            addToFormDoAfterCreation(new Promise(formPropsProc));
+            addToFormDoAfterCreation(new Promise(formPropertiesInitProc));
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(screen1InitializeSym, Screen1$Initialize);
@@ -509,11 +509,11 @@ public class Screen1 extends Form implements Runnable {
         runtime.initRuntime();
     }
 
-    static Object lambda2() throws Throwable {
+    static Object nullValue() throws Throwable {
         return null;
     }
 
-    static Object lambda3() throws Throwable {
+    static Object formPropertiesInit() throws Throwable {
         SimpleSymbol formName = screen1Sym;
         runtime.setAndCoerceProperty$Ex(formName, aboutScreenSym,
                 "\u062e\u062f\u0645\u0627\u062a \u0641\u0646\u06cc \u062d\u0627\u062c\u06cc \u067e\u0648\u0631 \u062f\u0631 \u0627\u0647\u0648\u0627\u0632",
@@ -538,7 +538,7 @@ public class Screen1 extends Form implements Runnable {
         return runtime.callComponentMethod(web1Sym, getSym, LList.Empty, LList.Empty);
     }
 
-    static Object lambda4() throws Throwable {
+    static Object button2ReplInit() throws Throwable {
         SimpleSymbol componentName = button2Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -548,7 +548,7 @@ public class Screen1 extends Form implements Runnable {
                 textSym);
     }
 
-    static Object lambda5() throws Throwable {
+    static Object button2Init() throws Throwable {
         SimpleSymbol componentName = button2Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -564,7 +564,7 @@ public class Screen1 extends Form implements Runnable {
                 "open another screen");
     }
 
-    static Object lambda6() throws Throwable {
+    static Object button6ReplInit() throws Throwable {
         SimpleSymbol componentName = button6Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -574,7 +574,7 @@ public class Screen1 extends Form implements Runnable {
                 textSym);
     }
 
-    static Object lambda7() throws Throwable {
+    static Object button6Init() throws Throwable {
         SimpleSymbol componentName = button6Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -590,7 +590,7 @@ public class Screen1 extends Form implements Runnable {
                 "open another screen");
     }
 
-    static Object lambda8() throws Throwable {
+    static Object button5ReplInit() throws Throwable {
         SimpleSymbol componentName = button5Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -600,7 +600,7 @@ public class Screen1 extends Form implements Runnable {
                 textSym);
     }
 
-    static Object lambda9() throws Throwable {
+    static Object button5Init() throws Throwable {
         SimpleSymbol componentName = button5Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -616,7 +616,7 @@ public class Screen1 extends Form implements Runnable {
         return runtime.callComponentMethod(activityStarter1Sym, startActivitySym, LList.Empty, LList.Empty);
     }
 
-    static Object lambda10() throws Throwable {
+    static Object button4ReplInit() throws Throwable {
         SimpleSymbol componentName = button4Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -626,7 +626,7 @@ public class Screen1 extends Form implements Runnable {
                 textSym);
     }
 
-    static Object lambda11() throws Throwable {
+    static Object button4Init() throws Throwable {
         SimpleSymbol componentName = button4Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -642,7 +642,7 @@ public class Screen1 extends Form implements Runnable {
         return runtime.callComponentMethod(activityStarter1Sym, startActivitySym, LList.Empty, LList.Empty);
     }
 
-    static Object lambda12() throws Throwable {
+    static Object button3ReplInit() throws Throwable {
         SimpleSymbol componentName = button3Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -650,7 +650,7 @@ public class Screen1 extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(componentName, textPropSym, "\u062a\u0644\u06af\u0631\u0627\u0645", textSym);
     }
 
-    static Object lambda13() throws Throwable {
+    static Object button3Init() throws Throwable {
         SimpleSymbol componentName = button3Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -664,7 +664,7 @@ public class Screen1 extends Form implements Runnable {
         return runtime.callComponentMethod(activityStarter1Sym, startActivitySym, LList.Empty, LList.Empty);
     }
 
-    static Object lambda14() throws Throwable {
+    static Object button1ReplInit() throws Throwable {
         SimpleSymbol componentName = button1Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -672,7 +672,7 @@ public class Screen1 extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(componentName, textPropSym, "\u0648\u0628 \u0633\u0627\u06cc\u062a", textSym);
     }
 
-    static Object lambda15() throws Throwable {
+    static Object button1Init() throws Throwable {
         SimpleSymbol componentName = button1Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -686,7 +686,7 @@ public class Screen1 extends Form implements Runnable {
         return runtime.callComponentMethod(activityStarter1Sym, startActivitySym, LList.Empty, LList.Empty);
     }
 
-    static Object lambda16() throws Throwable {
+    static Object button7ReplInit() throws Throwable {
         SimpleSymbol componentName = button7Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -694,7 +694,7 @@ public class Screen1 extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(componentName, textPropSym, "\u062e\u0631\u0648\u062c", textSym);
     }
 
-    static Object lambda17() throws Throwable {
+    static Object button7Init() throws Throwable {
         SimpleSymbol componentName = button7Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
@@ -707,19 +707,19 @@ public class Screen1 extends Form implements Runnable {
         return runtime.callYailPrimitive(runtime.close$Mnapplication, LList.Empty, LList.Empty, "close application");
     }
 
-    static Object lambda18() throws Throwable {
+    static Object activityStarter1ReplInit() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(activityStarter1Sym, actionSym, "android.intent.action.VIEW", textSym);
     }
 
-    static Object lambda19() throws Throwable {
+    static Object activityStarter1Init() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(activityStarter1Sym, actionSym, "android.intent.action.VIEW", textSym);
     }
 
-    static Object lambda20() throws Throwable {
+    static Object web1ReplInit() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(web1Sym, urlSym, "http://example.com/exampleapp/version.txt", textSym);
     }
 
-    static Object lambda21() throws Throwable {
+    static Object web1Init() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(web1Sym, urlSym, "http://example.com/exampleapp/version.txt", textSym);
     }
 
@@ -1064,7 +1064,7 @@ public class Screen1 extends Form implements Runnable {
         nullValueMethod.setProperty("source-location", "/tmp/runtime7197118594265621004.scm:624");
         nullValueProc = nullValueMethod;
         $define = new ModuleMethod(frame, 18, "$define", 0);
-        formPropsProc = new ModuleMethod(frame, 19, null, 0);
+        formPropertiesInitProc = new ModuleMethod(frame, 19, null, 0);
         Screen1$Initialize = new ModuleMethod(frame, 20, screen1InitializeSym, 0);
         button2ReplInitProc = new ModuleMethod(frame, 21, null, 0);
         button2InitProc = new ModuleMethod(frame, 22, null, 0);

@@ -416,20 +416,20 @@ public class Screen2$frame extends ModuleBody
     {
 
       case 17:
-        return Screen2.lambda2();
+        return Screen2.nullValue();
 
       case 18:
         $main.$define();
         return Values.empty;
 
       case 19:
-        return Screen2.lambda3();
+        return Screen2.formPropertiesInit();
 
       case 20:
-        return Screen2.lambda4();
+        return Screen2.label1ReplInit();
 
       case 21:
-        return Screen2.lambda5();
+        return Screen2.label1Init();
 
       default:
         return super.apply0(moduleMethod);

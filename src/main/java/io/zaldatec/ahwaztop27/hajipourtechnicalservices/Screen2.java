@@ -45,7 +45,7 @@ import kawa.standard.require;
 public class Screen2 extends Form implements Runnable {
     public static Screen2 Screen2;
     static ModuleMethod nullValueProc = null;
-    static ModuleMethod formPropsProc = null;
+    static ModuleMethod formPropertiesInitProc = null;
     static ModuleMethod label1ReplInitProc = null;
     static ModuleMethod label1InitProc = null;
     static final SimpleSymbol lookupHandlerSym;
@@ -211,7 +211,7 @@ public class Screen2 extends Form implements Runnable {
                     "\u062f\u0631\u0628\u0627\u0631\u0647 \u0645\u0627",
                     textSym), consumer);
         } else {
-            addToFormDoAfterCreation(new Promise(formPropsProc));
+            addToFormDoAfterCreation(new Promise(formPropertiesInitProc));
         }
         Label1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -222,11 +222,11 @@ public class Screen2 extends Form implements Runnable {
         runtime.initRuntime();
     }
 
-    static Object lambda2() throws Throwable {
+    static Object nullValue() throws Throwable {
         return null;
     }
 
-    static Object lambda3() throws Throwable {
+    static Object formPropertiesInit() throws Throwable {
         SimpleSymbol formName = screen2Sym;
         runtime.setAndCoerceProperty$Ex(formName, aboutScreenSym,
                 "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0628\u0627 \u062e\u062f\u0645\u0627\u062a \u0645\u0627 \u0622\u0634\u0646\u0627 \u0634\u0648\u06cc\u062f",
@@ -244,7 +244,7 @@ public class Screen2 extends Form implements Runnable {
                 textSym);
     }
 
-    static Object lambda4() throws Throwable {
+    static Object label1ReplInit() throws Throwable {
         SimpleSymbol componentName = label1Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, seventeenValue, numberSym);
@@ -255,7 +255,7 @@ public class Screen2 extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
     }
 
-    static Object lambda5() throws Throwable {
+    static Object label1Init() throws Throwable {
         SimpleSymbol componentName = label1Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, seventeenValue, numberSym);
@@ -580,7 +580,7 @@ public class Screen2 extends Form implements Runnable {
         nullValueMethod.setProperty("source-location", "/tmp/runtime7197118594265621004.scm:624");
         nullValueProc = nullValueMethod;
         $define = new ModuleMethod(frame, 18, "$define", 0);
-        formPropsProc = new ModuleMethod(frame, 19, null, 0);
+        formPropertiesInitProc = new ModuleMethod(frame, 19, null, 0);
         label1ReplInitProc = new ModuleMethod(frame, 20, null, 0);
         label1InitProc = new ModuleMethod(frame, 21, null, 0);
     }

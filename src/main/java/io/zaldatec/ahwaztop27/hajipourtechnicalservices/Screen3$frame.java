@@ -423,7 +423,7 @@ public class Screen3$frame extends ModuleBody
         return Values.empty;
 
       case 19:
-        return Screen3.aboutScreenInit();
+        return Screen3.formPropertiesInit();
 
       case 20:
         return Screen3.label1ReplInit();

@@ -50,7 +50,7 @@ import kawa.standard.require;
 public class Screen3 extends Form implements Runnable {
     public static Screen3 Screen3;
     static ModuleMethod nullValueProc = null;
-    static ModuleMethod aboutScreenInitProc = null;
+    static ModuleMethod formPropertiesInitProc = null;
     static ModuleMethod label1ReplInitProc = null;
     static ModuleMethod label1InitProc = null;
     static ModuleMethod label2ReplInitProc = null;
@@ -319,7 +319,7 @@ public class Screen3 extends Form implements Runnable {
             Values.writeValues(runtime.setAndCoerceProperty$Ex(formName, titleSym,
                     "\u0646\u0648\u0628\u062a \u062f\u0647\u06cc", textSym), consumer);
         } else {
-            addToFormDoAfterCreation(new Promise(aboutScreenInitProc));
+            addToFormDoAfterCreation(new Promise(formPropertiesInitProc));
         }
         Label1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -383,7 +383,7 @@ public class Screen3 extends Form implements Runnable {
         runtime.initRuntime();
     }
 
-    static Object aboutScreenInit() throws Throwable {
+    static Object formPropertiesInit() throws Throwable {
         SimpleSymbol formName = screen3Sym;
         runtime.setAndCoerceProperty$Ex(formName, aboutScreenSym,
                 "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0631\u0627\u06cc \u0627\u0646\u062c\u0627\u0645 \u06a9\u0627\u0631 \u0646\u0648\u0628\u06cc\u062a \u0628\u06af\u06cc\u0631\u06cc\u062f",
@@ -872,7 +872,7 @@ public class Screen3 extends Form implements Runnable {
         nullValueMethod.setProperty("source-location", "/tmp/runtime7197118594265621004.scm:624");
         nullValueProc = nullValueMethod;
         $define = new ModuleMethod(frame, 18, "$define", 0);
-        aboutScreenInitProc = new ModuleMethod(frame, 19, null, 0);
+        formPropertiesInitProc = new ModuleMethod(frame, 19, null, 0);
         label1ReplInitProc = new ModuleMethod(frame, 20, null, 0);
         label1InitProc = new ModuleMethod(frame, 21, null, 0);
         label2ReplInitProc = new ModuleMethod(frame, 22, null, 0);
