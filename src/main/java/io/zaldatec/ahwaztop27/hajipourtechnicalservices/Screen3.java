@@ -79,7 +79,6 @@ public class Screen3 extends Form implements Runnable {
     static final SimpleSymbol addToFormEnvironmentSym;
     static final SimpleSymbol androidLogFormSym;
     static final SimpleSymbol getSimpleNameSym;
-    static final FString activityStarterClassName2;
     static final FString activityStarterClassName;
     static final SimpleSymbol clickSym;
     static final SimpleSymbol button1ClickSym;
@@ -89,33 +88,22 @@ public class Screen3 extends Form implements Runnable {
     static final SimpleSymbol dataUriSym;
     static final SimpleSymbol actionSym;
     static final SimpleSymbol activityStarter1Sym;
-    static final FString buttonClassName2;
     static final SimpleSymbol imageSym;
     static final SimpleSymbol button1Sym;
     static final FString buttonClassName;
-    static final FString textBoxClassName6;
     static final IntNum textBox3ColorValue;
     static final SimpleSymbol textBox3Sym;
-    static final FString textBoxClassName5;
-    static final FString textBoxClassName4;
     static final SimpleSymbol readOnlySym;
     static final IntNum textBox2ColorValue;
     static final SimpleSymbol textBox2Sym;
-    static final FString textBoxClassName3;
-    static final FString textBoxClassName2;
     static final SimpleSymbol hintSym;
     static final IntNum textBox1ColorValue;
     static final SimpleSymbol backgroundColorSym;
     static final SimpleSymbol textBox1Sym;
     static final FString textBoxClassName;
-    static final FString labelClassName6;
     static final IntNum seventeenValue;
     static final SimpleSymbol label3Sym;
-    static final FString labelClassName5;
-    static final FString labelClassName4;
     static final SimpleSymbol label2Sym;
-    static final FString labelClassName3;
-    static final FString labelClassName2;
     static final IntNum minusTwoValue;
     static final SimpleSymbol widthSym;
     static final IntNum oneValue;
@@ -194,7 +182,6 @@ public class Screen3 extends Form implements Runnable {
             addToFormEnvironmentSym = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
             androidLogFormSym = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
             getSimpleNameSym = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
-            activityStarterClassName2 = new FString("com.google.appinventor.components.runtime.ActivityStarter");
             activityStarterClassName = new FString("com.google.appinventor.components.runtime.ActivityStarter");
             clickSym = (SimpleSymbol) new SimpleSymbol("Click").readResolve();
             button1ClickSym = (SimpleSymbol) new SimpleSymbol("Button1$Click").readResolve();
@@ -216,33 +203,22 @@ public class Screen3 extends Form implements Runnable {
             dataUriSym = (SimpleSymbol) new SimpleSymbol("DataUri").readResolve();
             actionSym = (SimpleSymbol) new SimpleSymbol("Action").readResolve();
             activityStarter1Sym = (SimpleSymbol) new SimpleSymbol("Activity_Starter1").readResolve();
-            buttonClassName2 = new FString("com.google.appinventor.components.runtime.Button");
             imageSym = (SimpleSymbol) new SimpleSymbol("Image").readResolve();
             button1Sym = (SimpleSymbol) new SimpleSymbol("Button1").readResolve();
             buttonClassName = new FString("com.google.appinventor.components.runtime.Button");
-            textBoxClassName6 = new FString("com.google.appinventor.components.runtime.TextBox");
             textBox3ColorValue = IntNum.make(new int[]{-81913, 0});
             textBox3Sym = (SimpleSymbol) new SimpleSymbol("Text_Box3").readResolve();
-            textBoxClassName5 = new FString("com.google.appinventor.components.runtime.TextBox");
-            textBoxClassName4 = new FString("com.google.appinventor.components.runtime.TextBox");
             readOnlySym = (SimpleSymbol) new SimpleSymbol("ReadOnly").readResolve();
             textBox2ColorValue = IntNum.make(new int[]{-81913, 0});
             textBox2Sym = (SimpleSymbol) new SimpleSymbol("Text_Box2").readResolve();
-            textBoxClassName3 = new FString("com.google.appinventor.components.runtime.TextBox");
-            textBoxClassName2 = new FString("com.google.appinventor.components.runtime.TextBox");
             hintSym = (SimpleSymbol) new SimpleSymbol("Hint").readResolve();
             textBox1ColorValue = IntNum.make(new int[]{-81913, 0});
             backgroundColorSym = (SimpleSymbol) new SimpleSymbol("BackgroundColor").readResolve();
             textBox1Sym = (SimpleSymbol) new SimpleSymbol("Text_Box1").readResolve();
             textBoxClassName = new FString("com.google.appinventor.components.runtime.TextBox");
-            labelClassName6 = new FString("com.google.appinventor.components.runtime.Label");
             seventeenValue = IntNum.make(17);
             label3Sym = (SimpleSymbol) new SimpleSymbol("Label3").readResolve();
-            labelClassName5 = new FString("com.google.appinventor.components.runtime.Label");
-            labelClassName4 = new FString("com.google.appinventor.components.runtime.Label");
             label2Sym = (SimpleSymbol) new SimpleSymbol("Label2").readResolve();
-            labelClassName3 = new FString("com.google.appinventor.components.runtime.Label");
-            labelClassName2 = new FString("com.google.appinventor.components.runtime.Label");
             minusTwoValue = IntNum.make(-2);
             widthSym = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
             oneValue = IntNum.make(1);
@@ -325,43 +301,43 @@ public class Screen3 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(formName, labelClassName, label1Sym, label1ReplInitProc), consumer);
         } else {
-            addToComponents(formName, labelClassName2, label1Sym, label1InitProc);
+            addToComponents(formName, labelClassName, label1Sym, label1InitProc);
         }
         Label2 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formName, labelClassName3, label2Sym, label2ReplInitProc), consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(formName, labelClassName, label2Sym, label2ReplInitProc), consumer);
         } else {
-            addToComponents(formName, labelClassName4, label2Sym, label2InitProc);
+            addToComponents(formName, labelClassName, label2Sym, label2InitProc);
         }
         Label3 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formName, labelClassName5, label3Sym, label3ReplInitProc), consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(formName, labelClassName, label3Sym, label3ReplInitProc), consumer);
         } else {
-            addToComponents(formName, labelClassName6, label3Sym, label3InitProc);
+            addToComponents(formName, labelClassName, label3Sym, label3InitProc);
         }
         Text_Box1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(formName, textBoxClassName, textBox1Sym, textBox1ReplInitProc), consumer);
         } else {
-            addToComponents(formName, textBoxClassName2, textBox1Sym, textBox1InitProc);
+            addToComponents(formName, textBoxClassName, textBox1Sym, textBox1InitProc);
         }
         Text_Box2 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formName, textBoxClassName3, textBox2Sym, textBox2ReplInitProc), consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(formName, textBoxClassName, textBox2Sym, textBox2ReplInitProc), consumer);
         } else {
-            addToComponents(formName, textBoxClassName4, textBox2Sym, textBox2InitProc);
+            addToComponents(formName, textBoxClassName, textBox2Sym, textBox2InitProc);
         }
         Text_Box3 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formName, textBoxClassName5, textBox3Sym, textBox3ReplInitProc), consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(formName, textBoxClassName, textBox3Sym, textBox3ReplInitProc), consumer);
         } else {
-            addToComponents(formName, textBoxClassName6, textBox3Sym, textBox3InitProc);
+            addToComponents(formName, textBoxClassName, textBox3Sym, textBox3InitProc);
         }
         Button1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(formName, buttonClassName, button1Sym, button1ReplInitProc), consumer);
         } else {
-            addToComponents(formName, buttonClassName2, button1Sym, button1InitProc);
+            addToComponents(formName, buttonClassName, button1Sym, button1InitProc);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(button1ClickSym, Button1$Click);
@@ -378,7 +354,7 @@ public class Screen3 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(formName, activityStarterClassName, activityStarter1Sym, Boolean.FALSE), consumer);
         } else {
-            addToComponents(formName, activityStarterClassName2, activityStarter1Sym, Boolean.FALSE);
+            addToComponents(formName, activityStarterClassName, activityStarter1Sym, Boolean.FALSE);
         }
         runtime.initRuntime();
     }
