@@ -138,7 +138,7 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol appNameSym;
     static final SimpleSymbol appIdSym;
     static final SimpleSymbol numberSym;
-    static final IntNum threeValue;
+    static final IntNum centerAlignHorizontalValue;
     static final SimpleSymbol alignHorizontalSym;
     static final SimpleSymbol aboutScreenTitleSym;
     static final SimpleSymbol aboutScreenSym;
@@ -275,7 +275,7 @@ public class Screen1 extends Form implements Runnable {
             appNameSym = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
             appIdSym = (SimpleSymbol) new SimpleSymbol("AppId").readResolve();
             numberSym = (SimpleSymbol) new SimpleSymbol("number").readResolve();
-            threeValue = IntNum.make(3);
+            centerAlignHorizontalValue = IntNum.make(3);
             alignHorizontalSym = (SimpleSymbol) new SimpleSymbol("AlignHorizontal").readResolve();
             aboutScreenTitleSym = (SimpleSymbol) new SimpleSymbol("AboutScreenTitle").readResolve();
             aboutScreenSym = (SimpleSymbol) new SimpleSymbol("AboutScreen").readResolve();
@@ -322,7 +322,7 @@ public class Screen1 extends Form implements Runnable {
             runtime.setAndCoerceProperty$Ex(formName, aboutScreenTitleSym,
                     "\u062f\u0631\u0628\u0627\u0631\u0647 \u0645\u0627",
                     textSym);
-            runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, threeValue, numberSym);
+            runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, centerAlignHorizontalValue, numberSym);
             runtime.setAndCoerceProperty$Ex(formName, appIdSym, "YOUR_APP_ID", textSym);
             runtime.setAndCoerceProperty$Ex(formName, appNameSym, "exampleapp", textSym);
             runtime.setAndCoerceProperty$Ex(formName, backgroundImageSym, "30-05-2023-10-05-26-artwork-scaled.jpg", textSym);
@@ -521,7 +521,7 @@ public class Screen1 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(formName, aboutScreenTitleSym,
                 "\u062f\u0631\u0628\u0627\u0631\u0647 \u0645\u0627",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, threeValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, centerAlignHorizontalValue, numberSym);
         runtime.setAndCoerceProperty$Ex(formName, appIdSym, "YOUR_APP_ID", textSym);
         runtime.setAndCoerceProperty$Ex(formName, appNameSym, "exampleapp", textSym);
         runtime.setAndCoerceProperty$Ex(formName, backgroundImageSym, "30-05-2023-10-05-26-artwork-scaled.jpg", textSym);

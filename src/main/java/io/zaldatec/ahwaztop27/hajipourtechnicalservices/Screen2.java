@@ -63,12 +63,12 @@ public class Screen2 extends Form implements Runnable {
     static final SimpleSymbol androidLogFormSym;
     static final SimpleSymbol getSimpleNameSym;
     static final SimpleSymbol textSym;
-    static final IntNum minusTwoValue;
+    static final IntNum fillParentWidthValue;
     static final SimpleSymbol widthSym;
-    static final IntNum oneValue;
+    static final IntNum centerTextAlignmentValue;
     static final SimpleSymbol textAlignmentSym;
     static final SimpleSymbol textPropSym;
-    static final IntNum seventeenValue;
+    static final IntNum label1FontSizeValue;
     static final SimpleSymbol fontSizeSym;
     static final SimpleSymbol booleanSym;
     static final SimpleSymbol fontBoldSym;
@@ -84,7 +84,7 @@ public class Screen2 extends Form implements Runnable {
     static final SimpleSymbol appNameSym;
     static final SimpleSymbol appIdSym;
     static final SimpleSymbol numberSym;
-    static final IntNum threeValue;
+    static final IntNum centerAlignHorizontalValue;
     static final SimpleSymbol alignHorizontalSym;
     static final SimpleSymbol aboutScreenTitleSym;
     static final SimpleSymbol aboutScreenSym;
@@ -134,12 +134,12 @@ public class Screen2 extends Form implements Runnable {
             androidLogFormSym = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
             getSimpleNameSym = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
             textSym = (SimpleSymbol) new SimpleSymbol("text").readResolve();
-            minusTwoValue = IntNum.make(-2);
+            fillParentWidthValue = IntNum.make(-2);
             widthSym = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
-            oneValue = IntNum.make(1);
+            centerTextAlignmentValue = IntNum.make(1);
             textAlignmentSym = (SimpleSymbol) new SimpleSymbol("TextAlignment").readResolve();
             textPropSym = (SimpleSymbol) new SimpleSymbol("Text").readResolve();
-            seventeenValue = IntNum.make(17);
+            label1FontSizeValue = IntNum.make(17);
             fontSizeSym = (SimpleSymbol) new SimpleSymbol("FontSize").readResolve();
             booleanSym = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
             fontBoldSym = (SimpleSymbol) new SimpleSymbol("FontBold").readResolve();
@@ -155,7 +155,7 @@ public class Screen2 extends Form implements Runnable {
             appNameSym = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
             appIdSym = (SimpleSymbol) new SimpleSymbol("AppId").readResolve();
             numberSym = (SimpleSymbol) new SimpleSymbol("number").readResolve();
-            threeValue = IntNum.make(3);
+            centerAlignHorizontalValue = IntNum.make(3);
             alignHorizontalSym = (SimpleSymbol) new SimpleSymbol("AlignHorizontal").readResolve();
             aboutScreenTitleSym = (SimpleSymbol) new SimpleSymbol("AboutScreenTitle").readResolve();
             aboutScreenSym = (SimpleSymbol) new SimpleSymbol("AboutScreen").readResolve();
@@ -200,7 +200,7 @@ public class Screen2 extends Form implements Runnable {
                     "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0628\u0627 \u062e\u062f\u0645\u0627\u062a \u0645\u0627 \u0622\u0634\u0646\u0627 \u0634\u0648\u06cc\u062f",
                     textSym);
             runtime.setAndCoerceProperty$Ex(formName, aboutScreenTitleSym, "\u0631\u0627\u0647\u0646\u0645\u0627", textSym);
-            runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, threeValue, numberSym);
+            runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, centerAlignHorizontalValue, numberSym);
             runtime.setAndCoerceProperty$Ex(formName, appIdSym, "YOUR_APP_ID", textSym);
             runtime.setAndCoerceProperty$Ex(formName, appNameSym, "exampleapp", textSym);
             runtime.setAndCoerceProperty$Ex(formName, backgroundImageSym, "30-05-2023-10-05-26-artwork-scaled.jpg", textSym);
@@ -232,7 +232,7 @@ public class Screen2 extends Form implements Runnable {
                 "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0628\u0627 \u062e\u062f\u0645\u0627\u062a \u0645\u0627 \u0622\u0634\u0646\u0627 \u0634\u0648\u06cc\u062f",
                 textSym);
         runtime.setAndCoerceProperty$Ex(formName, aboutScreenTitleSym, "\u0631\u0627\u0647\u0646\u0645\u0627", textSym);
-        runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, threeValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, centerAlignHorizontalValue, numberSym);
         runtime.setAndCoerceProperty$Ex(formName, appIdSym, "YOUR_APP_ID", textSym);
         runtime.setAndCoerceProperty$Ex(formName, appNameSym, "exampleapp", textSym);
         runtime.setAndCoerceProperty$Ex(formName, backgroundImageSym, "30-05-2023-10-05-26-artwork-scaled.jpg", textSym);
@@ -247,23 +247,23 @@ public class Screen2 extends Form implements Runnable {
     static Object label1ReplInit() throws Throwable {
         SimpleSymbol componentName = label1Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
-        runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, seventeenValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, label1FontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, textPropSym,
                 "\u062e\u062f\u0645\u0627\u062a \u0641\u0646\u06cc \u062d\u0627\u062c\u06cc \u067e\u0648\u0631 - \u0627\u0647\u0648\u0627\u0632",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object label1Init() throws Throwable {
         SimpleSymbol componentName = label1Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
-        runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, seventeenValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, label1FontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, textPropSym,
                 "\u062e\u062f\u0645\u0627\u062a \u0641\u0646\u06cc \u062d\u0627\u062c\u06cc \u067e\u0648\u0631 - \u0627\u0647\u0648\u0627\u0632",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     public String getSimpleName(Object object) {

@@ -101,12 +101,12 @@ public class Screen3 extends Form implements Runnable {
     static final SimpleSymbol backgroundColorSym;
     static final SimpleSymbol textBox1Sym;
     static final FString textBoxClassName;
-    static final IntNum seventeenValue;
+    static final IntNum label3FontSizeValue;
     static final SimpleSymbol label3Sym;
     static final SimpleSymbol label2Sym;
-    static final IntNum minusTwoValue;
+    static final IntNum fillParentWidthValue;
     static final SimpleSymbol widthSym;
-    static final IntNum oneValue;
+    static final IntNum centerTextAlignmentValue;
     static final SimpleSymbol textAlignmentSym;
     static final SimpleSymbol textPropSym;
     static final IntNum fontSizeValue;
@@ -125,7 +125,7 @@ public class Screen3 extends Form implements Runnable {
     static final SimpleSymbol appNameSym;
     static final SimpleSymbol appIdSym;
     static final SimpleSymbol numberSym;
-    static final IntNum threeValue;
+    static final IntNum centerAlignHorizontalValue;
     static final SimpleSymbol alignHorizontalSym;
     static final SimpleSymbol aboutScreenTitleSym;
     static final SimpleSymbol aboutScreenSym;
@@ -216,12 +216,12 @@ public class Screen3 extends Form implements Runnable {
             backgroundColorSym = (SimpleSymbol) new SimpleSymbol("BackgroundColor").readResolve();
             textBox1Sym = (SimpleSymbol) new SimpleSymbol("Text_Box1").readResolve();
             textBoxClassName = new FString("com.google.appinventor.components.runtime.TextBox");
-            seventeenValue = IntNum.make(17);
+            label3FontSizeValue = IntNum.make(17);
             label3Sym = (SimpleSymbol) new SimpleSymbol("Label3").readResolve();
             label2Sym = (SimpleSymbol) new SimpleSymbol("Label2").readResolve();
-            minusTwoValue = IntNum.make(-2);
+            fillParentWidthValue = IntNum.make(-2);
             widthSym = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
-            oneValue = IntNum.make(1);
+            centerTextAlignmentValue = IntNum.make(1);
             textAlignmentSym = (SimpleSymbol) new SimpleSymbol("TextAlignment").readResolve();
             textPropSym = (SimpleSymbol) new SimpleSymbol("Text").readResolve();
             fontSizeValue = IntNum.make(20);
@@ -240,7 +240,7 @@ public class Screen3 extends Form implements Runnable {
             appNameSym = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
             appIdSym = (SimpleSymbol) new SimpleSymbol("AppId").readResolve();
             numberSym = (SimpleSymbol) new SimpleSymbol("number").readResolve();
-            threeValue = IntNum.make(3);
+            centerAlignHorizontalValue = IntNum.make(3);
             alignHorizontalSym = (SimpleSymbol) new SimpleSymbol("AlignHorizontal").readResolve();
             aboutScreenTitleSym = (SimpleSymbol) new SimpleSymbol("AboutScreenTitle").readResolve();
             aboutScreenSym = (SimpleSymbol) new SimpleSymbol("AboutScreen").readResolve();
@@ -285,7 +285,7 @@ public class Screen3 extends Form implements Runnable {
                     "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0631\u0627\u06cc \u0627\u0646\u062c\u0627\u0645 \u06a9\u0627\u0631 \u0646\u0648\u0628\u06cc\u062a \u0628\u06af\u06cc\u0631\u06cc\u062f",
                     textSym);
             runtime.setAndCoerceProperty$Ex(formName, aboutScreenTitleSym, "\u0631\u0627\u0647\u0646\u0645\u0627", textSym);
-            runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, threeValue, numberSym);
+            runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, centerAlignHorizontalValue, numberSym);
             runtime.setAndCoerceProperty$Ex(formName, appIdSym, "YOUR_APP_ID", textSym);
             runtime.setAndCoerceProperty$Ex(formName, appNameSym, "exampleapp", textSym);
             runtime.setAndCoerceProperty$Ex(formName, backgroundImageSym, "30-05-2023-10-05-26-artwork-scaled.jpg", textSym);
@@ -365,7 +365,7 @@ public class Screen3 extends Form implements Runnable {
                 "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0631\u0627\u06cc \u0627\u0646\u062c\u0627\u0645 \u06a9\u0627\u0631 \u0646\u0648\u0628\u06cc\u062a \u0628\u06af\u06cc\u0631\u06cc\u062f",
                 textSym);
         runtime.setAndCoerceProperty$Ex(formName, aboutScreenTitleSym, "\u0631\u0627\u0647\u0646\u0645\u0627", textSym);
-        runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, threeValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(formName, alignHorizontalSym, centerAlignHorizontalValue, numberSym);
         runtime.setAndCoerceProperty$Ex(formName, appIdSym, "YOUR_APP_ID", textSym);
         runtime.setAndCoerceProperty$Ex(formName, appNameSym, "exampleapp", textSym);
         runtime.setAndCoerceProperty$Ex(formName, backgroundImageSym, "30-05-2023-10-05-26-artwork-scaled.jpg", textSym);
@@ -381,8 +381,8 @@ public class Screen3 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, textPropSym, "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object label1Init() throws Throwable {
@@ -391,8 +391,8 @@ public class Screen3 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, textPropSym, "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object label2ReplInit() throws Throwable {
@@ -402,8 +402,8 @@ public class Screen3 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(componentName, textPropSym,
                 "\u0641\u0631\u0645 \u0632\u06cc\u0631 \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0648 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object label2Init() throws Throwable {
@@ -413,30 +413,30 @@ public class Screen3 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(componentName, textPropSym,
                 "\u0641\u0631\u0645 \u0632\u06cc\u0631 \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0648 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object label3ReplInit() throws Throwable {
         SimpleSymbol componentName = label3Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
-        runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, seventeenValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, label3FontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, textPropSym,
                 "\u0648 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f \u062f\u0631 \u0627\u062b\u0631\u0639 \u0648\u0642\u062a \u0628\u0627 \u0634\u0645\u0627 \u062a\u0645\u0627\u0633 \u06af\u0631\u0641\u062a\u0647 \u062e\u0648\u0627\u0647\u062f \u0634\u062f",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object label3Init() throws Throwable {
         SimpleSymbol componentName = label3Sym;
         runtime.setAndCoerceProperty$Ex(componentName, fontBoldSym, Boolean.TRUE, booleanSym);
-        runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, seventeenValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, label3FontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, textPropSym,
                 "\u0648 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f \u062f\u0631 \u0627\u062b\u0631\u0639 \u0648\u0642\u062a \u0628\u0627 \u0634\u0645\u0627 \u062a\u0645\u0627\u0633 \u06af\u0631\u0641\u062a\u0647 \u062e\u0648\u0627\u0647\u062f \u0634\u062f",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object textBox1ReplInit() throws Throwable {
@@ -446,8 +446,8 @@ public class Screen3 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, hintSym,
                 "\u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc", textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object textBox1Init() throws Throwable {
@@ -457,8 +457,8 @@ public class Screen3 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, hintSym,
                 "\u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc", textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object textBox2ReplInit() throws Throwable {
@@ -468,8 +468,8 @@ public class Screen3 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, hintSym, "\u0622\u062f\u0631\u0633 \u0645\u062d\u0644", textSym);
         runtime.setAndCoerceProperty$Ex(componentName, readOnlySym, Boolean.TRUE, booleanSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object textBox2Init() throws Throwable {
@@ -479,8 +479,8 @@ public class Screen3 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, hintSym, "\u0622\u062f\u0631\u0633 \u0645\u062d\u0644", textSym);
         runtime.setAndCoerceProperty$Ex(componentName, readOnlySym, Boolean.TRUE, booleanSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object textBox3ReplInit() throws Throwable {
@@ -490,8 +490,8 @@ public class Screen3 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, hintSym, "\u0646\u0648\u0639 \u062f\u0631\u062e\u0648\u0627\u0633\u062a",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object textBox3Init() throws Throwable {
@@ -501,8 +501,8 @@ public class Screen3 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(componentName, fontSizeSym, fontSizeValue, numberSym);
         runtime.setAndCoerceProperty$Ex(componentName, hintSym, "\u0646\u0648\u0639 \u062f\u0631\u062e\u0648\u0627\u0633\u062a",
                 textSym);
-        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, oneValue, numberSym);
-        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, minusTwoValue, numberSym);
+        runtime.setAndCoerceProperty$Ex(componentName, textAlignmentSym, centerTextAlignmentValue, numberSym);
+        return runtime.setAndCoerceProperty$Ex(componentName, widthSym, fillParentWidthValue, numberSym);
     }
 
     static Object button1ReplInit() throws Throwable {
