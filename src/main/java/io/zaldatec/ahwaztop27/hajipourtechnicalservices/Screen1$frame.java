@@ -345,7 +345,7 @@ public class Screen1$frame extends ModuleBody
                 this.$main.dispatchGenericEvent (
                     component,
                     eventName,
-                    ((Boolean.FALSE != arg3) ? true : false),
+                    Boolean.FALSE != arg3,
                     args);
                 return Values.empty;
             }

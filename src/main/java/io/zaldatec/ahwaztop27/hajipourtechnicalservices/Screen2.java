@@ -28,7 +28,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -276,8 +275,8 @@ public class Screen2 extends Form implements Runnable {
     }
 
     public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
-        Environment environment = form$Mnenvironment;
-        return (environment != null && environment.isBound(symbol)) ? form$Mnenvironment.get(symbol) : defaultValue;
+        return (form$Mnenvironment != null && form$Mnenvironment.isBound(symbol)) ? form$Mnenvironment.get(symbol)
+                : defaultValue;
     }
 
     public boolean isBoundInFormEnvironment(Symbol symbol) {
@@ -313,7 +312,6 @@ public class Screen2 extends Form implements Runnable {
 
     public Object processException(Object exception) {
         try {
-            Procedure applyToArgs = Scheme.applyToArgs;
             String message;
             if (exception instanceof Error) {
                 message = exception.toString();
@@ -364,11 +362,7 @@ public class Screen2 extends Form implements Runnable {
     @Override
     public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
         String simpleName = getSimpleName(component);
-        Object[] handlerNameParts = new Object[4];
-        handlerNameParts[0] = "any$";
-        handlerNameParts[1] = simpleName;
-        handlerNameParts[2] = "$";
-        handlerNameParts[3] = eventName;
+        Object[] handlerNameParts = {"any$", simpleName, "$", eventName};
         Object handler = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend(handlerNameParts)));
         if (handler != Boolean.FALSE) {
             try {
@@ -437,7 +431,6 @@ public class Screen2 extends Form implements Runnable {
                     }
                     Object descriptor = pair.getCar();
                     Object componentName = lists.caddr.apply1(descriptor);
-                    lists.cadddr.apply1(descriptor);
                     Object componentType = lists.cadr.apply1(descriptor);
                     Object containerName = lists.car.apply1(descriptor);
                     Symbol containerSymbol;
@@ -496,7 +489,6 @@ public class Screen2 extends Form implements Runnable {
                         throw new WrongType(classCastException, "arg0", -2, rest);
                     }
                     Object descriptor = pair.getCar();
-                    lists.caddr.apply1(descriptor);
                     Object initThunk = lists.cadddr.apply1(descriptor);
                     if (initThunk != Boolean.FALSE) {
                         Scheme.applyToArgs.apply1(initThunk);
@@ -512,7 +504,6 @@ public class Screen2 extends Form implements Runnable {
                     }
                     Object descriptor = pair.getCar();
                     Object componentName = lists.caddr.apply1(descriptor);
-                    lists.cadddr.apply1(descriptor);
                     callInitialize(SlotGet.field.apply2(this, componentName));
                     components = pair.getCdr();
                 }
@@ -527,8 +518,6 @@ public class Screen2 extends Form implements Runnable {
 
     public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable {
         Object rest = LList.makeList(symbols, 0);
-        Procedure apply = Scheme.apply;
-        ModuleMethod stringAppend = strings.string$Mnappend;
         LList names = LList.Empty;
         while (rest != LList.Empty) {
             Pair pair;
@@ -547,7 +536,7 @@ public class Screen2 extends Form implements Runnable {
             }
             names = Pair.make(misc.symbol$To$String(symbol), names);
         }
-        Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+        Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
         CharSequence sequence;
         try {
             sequence = (CharSequence) joined;
