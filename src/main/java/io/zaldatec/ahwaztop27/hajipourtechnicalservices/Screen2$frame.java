@@ -319,14 +319,7 @@ public class Screen2$frame extends ModuleBody
         {
           throw new WrongType (e, "dispatchGenericEvent", 2, y);
         }
-        boolean notAlreadyHandled;
-        try
-        {
-          notAlreadyHandled = z != Boolean.FALSE;
-        } catch (ClassCastException e)
-        {
-          throw new WrongType (e, "dispatchGenericEvent", 3, z);
-        }
+        boolean notAlreadyHandled = z != Boolean.FALSE;
         Object[] args2;
         try
         {
